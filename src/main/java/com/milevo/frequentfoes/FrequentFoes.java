@@ -3,8 +3,12 @@ package com.milevo.frequentfoes;
 import com.milevo.frequentfoes.config.FrequentFoesConfig;
 import com.milevo.frequentfoes.netherrod.ModStructures;
 import com.milevo.frequentfoes.phantom.PhantomRitualInteraction;
+import com.milevo.frequentfoes.skeletonhorse.SkeletonHorseConverter;
+import com.milevo.frequentfoes.trader.TraderBellInteraction;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
+import net.minecraft.class_1498;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -18,6 +22,10 @@ public class FrequentFoes implements ModInitializer {
     public void onInitialize() {
         // Registration runs during mod init, before the config values are logged below.
         PhantomRitualInteraction.register();
+        TraderBellInteraction.register();
+        ServerLivingEntityEvents.AFTER_DEATH.register((entity, source) -> {
+            if (entity instanceof class_1498 horse) SkeletonHorseConverter.onHorseDeath(horse, source);
+        });
         // The call forces class init of ModStructures, which registers the piece and structure
         // types held in its static fields.
         ModStructures.init();

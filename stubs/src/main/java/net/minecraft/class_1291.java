@@ -1,0 +1,4 @@
+/** Stand-in for the game's StatusEffect. */
+package net.minecraft;
+
+public class class_1291 {}

@@ -1,0 +1,4 @@
+/** Stand-in for the game's VoxelShape. */
+package net.minecraft;
+
+public record class_265(boolean method_1110) {}

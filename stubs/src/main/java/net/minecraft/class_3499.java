@@ -1,0 +1,4 @@
+/** Stand-in for the game's StructureTemplate. */
+package net.minecraft;
+
+public class class_3499 {}
