@@ -18,11 +18,11 @@ import net.minecraft.server.MinecraftServer;
 import standin.Launcher;
 
 /** Plays the game's part in tests: the mod started as at launch, a flat stand-in world, players and their block uses. */
-final class Host {
+public final class Host {
     private Host() {}
 
     /** Starts the mod once, resets the config to its defaults and gives a new overworld with stone at y 63. */
-    static class_3218 world() throws Exception {
+    public static class_3218 world() throws Exception {
         Launcher.start();
         FrequentFoesConfig.INSTANCE = new FrequentFoesConfig();
         class_3218 world = new class_3218(new MinecraftServer());
@@ -32,11 +32,11 @@ final class Host {
         return world;
     }
 
-    static class_3222 player(class_3218 world) {
+    public static class_3222 player(class_3218 world) {
         return new class_3222(world, new GameProfile(UUID.randomUUID(), "Steve"));
     }
 
-    static class_1269 use(class_3222 player, class_2338 pos) {
+    public static class_1269 use(class_3222 player, class_2338 pos) {
         return UseBlockCallback.EVENT.invoker().interact(player, player.method_37908(), class_1268.field_5808, new class_3965(pos));
     }
 }

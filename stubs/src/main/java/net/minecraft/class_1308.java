@@ -1,4 +1,4 @@
-/** Stand-in for the game's MobEntity: initialisation, target, leash holder and ambient sound. */
+/** Stand-in for the game's MobEntity: initialisation, target and leash holder. */
 package net.minecraft;
 
 public class class_1308 extends class_1309 {
@@ -15,5 +15,4 @@ public class class_1308 extends class_1309 {
 
     public void method_5980(class_1309 target) { this.target = target; }
     public void method_5954(class_1297 holder, boolean sendPacket) { leashHolder = holder; }
-    public class_3414 method_5994() { return null; }
 }

@@ -9,5 +9,5 @@ public class class_1498 extends class_1308 {
 
     public boolean method_6727() { return tame; }
 
-    @Override public class_3414 method_5994() { return AMBIENT_SOUND; }
+    public class_3414 method_5994() { return AMBIENT_SOUND; }
 }

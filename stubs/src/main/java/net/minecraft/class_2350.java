@@ -9,6 +9,5 @@ public enum class_2350 {
     class_2350(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
 
     public int method_10148() { return x; }
-    public int method_10164() { return y; }
     public int method_10165() { return z; }
 }

@@ -5,13 +5,11 @@ import java.util.Optional;
 
 public final class Either<L, R> {
     private final L left;
-    private final R right;
 
-    private Either(L left, R right) { this.left = left; this.right = right; }
+    private Either(L left) { this.left = left; }
 
-    public static <L, R> Either<L, R> left(L value) { return new Either<>(value, null); }
-    public static <L, R> Either<L, R> right(R value) { return new Either<>(null, value); }
+    public static <L, R> Either<L, R> left(L value) { return new Either<>(value); }
+    public static <L, R> Either<L, R> right(R value) { return new Either<>(null); }
 
     public Optional<L> left() { return Optional.ofNullable(left); }
-    public Optional<R> right() { return Optional.ofNullable(right); }
 }
