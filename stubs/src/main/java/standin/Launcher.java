@@ -30,7 +30,7 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public final class Launcher {
     private static final String[] NOT_WOVEN = {"java/", "javax/", "jdk/", "sun/", "com/sun/", "org/spongepowered/", "org/objectweb/",
-        "standin/", "com/google/", "org/slf4j/", "org/apache/maven/", "org/junit/", "org/opentest4j/"};
+        "standin/"};
     private static boolean started;
 
     public static void main(String[] args) throws Exception {
