@@ -30,7 +30,7 @@ class StartTest {
     }
 
     @Test
-    void startWritesDefaultsAndReadsTheEditedConfigAtTheNextStart() throws Exception {
+    void startWritesDefaultsAndReadsTheEditedConfigAtTheNextStartOrDefaultsForAnEmptyOrMalformedOne() throws Exception {
         assertTrue(start().contains("Frequent Foes loaded. Trader-bell ritual enabled: true, phantom ritual enabled: true"));
         assertEquals(3, config().get("skeletonHorseAmbientHintChancePercent").getAsInt());
 
@@ -40,5 +40,8 @@ class StartTest {
         Files.writeString(dir.resolve("config/frequentfoes.json"), "");
         assertTrue(start().contains("phantom ritual enabled: true"));
         assertEquals(40, config().get("villageBannerChancePercent").getAsInt());
+
+        Files.writeString(dir.resolve("config/frequentfoes.json"), "{\"enablePhantomRitual\": false,");
+        assertTrue(start().contains("phantom ritual enabled: true"));
     }
 }

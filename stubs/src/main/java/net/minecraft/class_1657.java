@@ -19,6 +19,6 @@ public class class_1657 extends class_1309 {
     public float method_7261(float baseTime) { return attackCooldownProgress; }
 
     public void method_7324(class_1297 target) {
-        if (target instanceof class_1309 living) living.method_5643(new class_1282(this), attackDamage);
+        if (target instanceof class_1309 living) living.method_5643(new class_1282(this, this), attackDamage);
     }
 }

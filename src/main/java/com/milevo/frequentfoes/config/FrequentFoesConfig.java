@@ -3,6 +3,7 @@ package com.milevo.frequentfoes.config;
 import com.milevo.frequentfoes.FrequentFoes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -95,16 +96,16 @@ public class FrequentFoesConfig {
             try (Reader reader = Files.newBufferedReader(PATH, StandardCharsets.UTF_8)) {
                 FrequentFoesConfig cfg = GSON.fromJson(reader, FrequentFoesConfig.class);
                 // An empty file parses to null. It falls through to the defaults below, as does a
-                // read error.
+                // read or parse error.
                 if (cfg != null) return cfg;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 FrequentFoes.LOGGER.warn("Failed to read frequentfoes.json, using defaults", e);
             }
         }
         // Write the defaults so players have a template to edit.
         FrequentFoesConfig fresh = new FrequentFoesConfig();
-        // This overwrites an existing file that was empty or could not be read, replacing it with
-        // defaults.
+        // This overwrites an existing file that was empty or could not be read or parsed, replacing
+        // it with defaults.
         fresh.save();
         return fresh;
     }

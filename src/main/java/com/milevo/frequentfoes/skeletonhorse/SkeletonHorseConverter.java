@@ -24,8 +24,8 @@ public final class SkeletonHorseConverter {
     }
 
     /**
-     * Any failed condition returns quietly, with no spawn, log or advancement. Only a player as
-     * the attacker counts.
+     * Any failed condition returns quietly, with no spawn, log or advancement. Only a player's own
+     * hit counts, not a projectile they shot.
      */
     public static void onHorseDeath(class_1498 horse, class_1282 source) {
         FrequentFoesConfig config = FrequentFoesConfig.INSTANCE;
@@ -35,7 +35,7 @@ public final class SkeletonHorseConverter {
         if (!(horse.method_37908() instanceof class_3218 world)) {
             return;
         }
-        if (!(source.method_5529() instanceof class_3222 player)) {
+        if (!(source.method_5529() instanceof class_3222 player) || source.method_5526() != player) {
             return;
         }
         // A player that doesn't implement the interface is treated as not having landed a critical

@@ -66,7 +66,7 @@ class SkeletonHorseTest {
 
         class_3218 world = Host.world();
         class_1498 horse = class_1299.field_6139.method_47821(world, HORSE, null);
-        horse.method_5643(new class_1282(null), 100);
+        horse.method_5643(new class_1282(null, null), 100);
         assertEquals(0, world.entities.size());
     }
 }
