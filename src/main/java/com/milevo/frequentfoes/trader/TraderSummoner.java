@@ -210,15 +210,15 @@ public final class TraderSummoner {
         // The cube side is 2 * radius + 1, so a radius of 5 visits 11 * 11 * 11 = 1331 positions.
         for (class_2338 pos : class_2338.method_10097(center.method_10069(-radius, -radius, -radius), center.method_10069(radius, radius, radius))) {
             if (pos.equals(center)) continue;
-            class_2680 st = world.method_8320(pos);
-            if (!(st.method_26204() instanceof class_2185)) continue;
-            class_2586 be = world.method_8321(pos);
+            class_2680 state = world.method_8320(pos);
+            if (!(state.method_26204() instanceof class_2185)) continue;
+            class_2586 blockEntity = world.method_8321(pos);
             // Positions whose block has no matching block entity are skipped, and they do not
             // count as a banner found.
-            if (!(be instanceof class_2573 banner)) continue;
+            if (!(blockEntity instanceof class_2573 banner)) continue;
             foundAny = true;
             // The first match ends the scan, so other, non-matching banners nearby do not matter.
-            if (TraderBannerTemplate.matches(st, banner)) {
+            if (TraderBannerTemplate.matches(state, banner)) {
                 return BannerScanResult.MATCHED;
             }
         }

@@ -41,9 +41,9 @@ public final class VillageBannerInjector {
         Optional<class_2960> left = id.left();
         // Only pieces identified by a left-hand id are considered; any other piece is skipped.
         if (left.isEmpty()) return;
-        String p = left.get().method_12832();
+        String path = left.get().method_12832();
         // Both conditions must hold, e.g. "village/plains/town_centers/..." passes.
-        if (!p.startsWith("village/") || !p.contains("/town_centers/")) return;
+        if (!path.startsWith("village/") || !path.contains("/town_centers/")) return;
 
         // Only rolls below villageBannerChancePercent plant a banner.
         if (random.method_43048(100) >= cfg.villageBannerChancePercent) return;
